@@ -1,4 +1,5 @@
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertThrows;
 
 import java.nio.file.Files;
 import java.nio.file.Path;
@@ -30,13 +31,8 @@ public class DecodeTest {
 	}
 
 	@Test
-	public void noArgumentsIsParamError() throws Exception {
-		try {
-			Decode.main(new String[0]);
-		} catch (RuntimeException e) {
-			assertEquals("param error!", e.getMessage());
-			return;
-		}
-		throw new AssertionError("no exception");
+	public void noArgumentsIsParamError() {
+		RuntimeException e = assertThrows(RuntimeException.class, () -> Decode.main(new String[0]));
+		assertEquals("param error!", e.getMessage());
 	}
 }
