@@ -34,6 +34,7 @@ public class Decode {
 		} catch (Exception e) {
 			e.printStackTrace();
 			System.out.println("读取" + filename + "出错！");
+			throw new RuntimeException(e);
 		}
 	}
 
@@ -44,7 +45,7 @@ public class Decode {
 		try {
 			// Fields 6 to 10 are Base64-decoded and the rest copied; a line with fewer than 12
 			// fields throws, is caught, and is skipped without output.
-			String[] array = s.split("\\|");
+			String[] array = s.split("\\|", -1);
 			byte[] str6 = decoder.decodeBuffer(array[6]);
 			byte[] str7 = decoder.decodeBuffer(array[7]);
 			byte[] str8 = decoder.decodeBuffer(array[8]);

@@ -25,9 +25,9 @@ public class DecodeTest {
 		Files.createDirectories(before);
 		Files.createDirectories(after);
 		Files.deleteIfExists(after.resolve(name));
-		Files.write(before.resolve(name + "_tmp"), Arrays.asList(in("a") + "|11", in("b"), in("c") + "|11"));
+		Files.write(before.resolve(name + "_tmp"), Arrays.asList(in("a") + "|11", in("b"), in("c") + "|11", in("d") + "|"));
 		Decode.main(new String[] { "7", day, "05", "30" });
-		assertEquals(Arrays.asList("|1|2|3|4|5|a6|a7|a8|a9|a10|11", "|1|2|3|4|5|c6|c7|c8|c9|c10|11"), Files.readAllLines(after.resolve(name)));
+		assertEquals(Arrays.asList("|1|2|3|4|5|a6|a7|a8|a9|a10|11", "|1|2|3|4|5|c6|c7|c8|c9|c10|11", "|1|2|3|4|5|d6|d7|d8|d9|d10|"), Files.readAllLines(after.resolve(name)));
 	}
 
 	@Test
