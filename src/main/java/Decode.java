@@ -22,10 +22,8 @@ public class Decode {
 					"/home/ftpuser/bak/swxw/after/" + day + "/" + filename), true)));
 
 			String line = null;
-			int i = 1;
 			while ((line = bufReader.readLine()) != null) {
 				getFromBASE64(line, writer);
-				i++;
 			}
 			bufReader.close();
 			inReader.close();
@@ -57,7 +55,7 @@ public class Decode {
 					+ new String(str10) + "|" + array[11];
 			writer.write(b);
 			writer.newLine();
-			return new String(b);
+			return b;
 		} catch (Exception e) {
 			// Any decode or write failure skips only this line; the file loop keeps going.
 			return null;
